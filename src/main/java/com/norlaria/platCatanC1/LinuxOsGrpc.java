@@ -235,6 +235,38 @@ public final class LinuxOsGrpc {
   }
 
   /**
+   * The server side of service LinuxOs. Each call answers "unimplemented" until an implementation
+   * overrides it.
+   */
+  public interface AsyncService {
+
+    default void getTcpIpSettings(com.google.protobuf.Empty request,
+        io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.TcpIpSettings> responseObserver) {
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetTcpIpSettingsMethod(), responseObserver);
+    }
+
+    default void setTcpIpSettings(com.norlaria.platCatanC1.LinuxOsServices.TcpIpSettings request,
+        io.grpc.stub.StreamObserver<com.google.protobuf.Empty> responseObserver) {
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSetTcpIpSettingsMethod(), responseObserver);
+    }
+
+    default void getCpuTemperature(com.google.protobuf.Empty request,
+        io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.CpuTemp> responseObserver) {
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetCpuTemperatureMethod(), responseObserver);
+    }
+
+    default void getBoardTemperature(com.google.protobuf.Empty request,
+        io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.BoardTemp> responseObserver) {
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetBoardTemperatureMethod(), responseObserver);
+    }
+
+    default void getStpState(com.google.protobuf.Empty request,
+        io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.StpState> responseObserver) {
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetStpStateMethod(), responseObserver);
+    }
+  }
+
+  /**
    * A stub to allow clients to do asynchronous rpc calls to service LinuxOs.
    */
   public static final class LinuxOsStub
@@ -331,6 +363,54 @@ public final class LinuxOsGrpc {
   }
 
   /**
+   * A stub to allow clients to do ListenableFuture-style rpc calls to service LinuxOs.
+   */
+  public static final class LinuxOsFutureStub
+      extends io.grpc.stub.AbstractFutureStub<LinuxOsFutureStub> {
+    // Package-private, so that the factory LinuxOsGrpcClosure3 can create it.
+    LinuxOsFutureStub(
+        io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+      super(channel, callOptions);
+    }
+
+    @java.lang.Override
+    protected LinuxOsFutureStub build(
+        io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+      return new LinuxOsFutureStub(channel, callOptions);
+    }
+
+    public com.google.common.util.concurrent.ListenableFuture<com.norlaria.platCatanC1.LinuxOsServices.TcpIpSettings> getTcpIpSettings(
+        com.google.protobuf.Empty request) {
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetTcpIpSettingsMethod(), getCallOptions()), request);
+    }
+
+    public com.google.common.util.concurrent.ListenableFuture<com.google.protobuf.Empty> setTcpIpSettings(
+        com.norlaria.platCatanC1.LinuxOsServices.TcpIpSettings request) {
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(getSetTcpIpSettingsMethod(), getCallOptions()), request);
+    }
+
+    public com.google.common.util.concurrent.ListenableFuture<com.norlaria.platCatanC1.LinuxOsServices.CpuTemp> getCpuTemperature(
+        com.google.protobuf.Empty request) {
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetCpuTemperatureMethod(), getCallOptions()), request);
+    }
+
+    public com.google.common.util.concurrent.ListenableFuture<com.norlaria.platCatanC1.LinuxOsServices.BoardTemp> getBoardTemperature(
+        com.google.protobuf.Empty request) {
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetBoardTemperatureMethod(), getCallOptions()), request);
+    }
+
+    public com.google.common.util.concurrent.ListenableFuture<com.norlaria.platCatanC1.LinuxOsServices.StpState> getStpState(
+        com.google.protobuf.Empty request) {
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetStpStateMethod(), getCallOptions()), request);
+    }
+  }
+
+  /**
    * Each method ID selects the handler branch inside MethodHandlers. Each value must stay unique
    * and match the method it is bound to in bindService.
    */
@@ -339,6 +419,46 @@ public final class LinuxOsGrpc {
   private static final int METHODID_GET_CPU_TEMPERATURE = 2;
   private static final int METHODID_GET_BOARD_TEMPERATURE = 3;
   private static final int METHODID_GET_STP_STATE = 4;
+
+  private static final class MethodHandlers<Req, Resp> implements
+      io.grpc.stub.ServerCalls.UnaryMethod<Req, Resp> {
+    private final AsyncService serviceImpl;
+    private final int methodId;
+
+    MethodHandlers(AsyncService serviceImpl, int methodId) {
+      this.serviceImpl = serviceImpl;
+      this.methodId = methodId;
+    }
+
+    @java.lang.Override
+    @java.lang.SuppressWarnings("unchecked")
+    public void invoke(Req request, io.grpc.stub.StreamObserver<Resp> responseObserver) {
+      switch (methodId) {
+        case METHODID_GET_TCP_IP_SETTINGS:
+          serviceImpl.getTcpIpSettings((com.google.protobuf.Empty) request,
+              (io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.TcpIpSettings>) responseObserver);
+          break;
+        case METHODID_SET_TCP_IP_SETTINGS:
+          serviceImpl.setTcpIpSettings((com.norlaria.platCatanC1.LinuxOsServices.TcpIpSettings) request,
+              (io.grpc.stub.StreamObserver<com.google.protobuf.Empty>) responseObserver);
+          break;
+        case METHODID_GET_CPU_TEMPERATURE:
+          serviceImpl.getCpuTemperature((com.google.protobuf.Empty) request,
+              (io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.CpuTemp>) responseObserver);
+          break;
+        case METHODID_GET_BOARD_TEMPERATURE:
+          serviceImpl.getBoardTemperature((com.google.protobuf.Empty) request,
+              (io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.BoardTemp>) responseObserver);
+          break;
+        case METHODID_GET_STP_STATE:
+          serviceImpl.getStpState((com.google.protobuf.Empty) request,
+              (io.grpc.stub.StreamObserver<com.norlaria.platCatanC1.LinuxOsServices.StpState>) responseObserver);
+          break;
+        default:
+          throw new AssertionError();
+      }
+    }
+  }
 
   /**
    * Registers all five unary methods for a server implementation. Every descriptor added here must
@@ -399,6 +519,11 @@ public final class LinuxOsGrpc {
       // returns null and reflection-based tooling loses the schema.
       return getFileDescriptor().findServiceByName("LinuxOs");
     }
+  }
+
+  private static final class LinuxOsFileDescriptorSupplier
+      extends LinuxOsBaseDescriptorSupplier {
+    LinuxOsFileDescriptorSupplier() {}
   }
 
   private static final class LinuxOsMethodDescriptorSupplier
