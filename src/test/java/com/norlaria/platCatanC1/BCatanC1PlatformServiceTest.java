@@ -1,0 +1,155 @@
+package com.norlaria.platCatanC1;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.protobuf.Empty;
+
+import io.grpc.Grpc;
+import io.grpc.InsecureChannelCredentials;
+import io.grpc.ManagedChannel;
+import io.grpc.Server;
+import io.grpc.stub.StreamObserver;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import javax.baja.status.BStatus;
+import javax.baja.sys.BStation;
+
+import linuxos.LinuxOsAgent;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import station.ExampleStation;
+
+/** The agent stand-in runs on localhost:50051; the service is started behind the licence check. */
+class BCatanC1PlatformServiceTest {
+  @TempDir
+  Path dir;
+  Path state;
+  final AtomicInteger setCalls = new AtomicInteger();
+  Server agent;
+  BStation station;
+  BCatanC1PlatformService service;
+
+  @BeforeEach
+  void start() throws Exception {
+    state = dir.resolve("state.properties");
+    write("cpuTemp=45500", "boardTemp=38250", "stp.lan1=forwarding", "stp.lan2=blocking",
+        "en0.routes=10.1.0.0/16 192.168.1.1,10.2.0.0/16 192.168.1.2", "en1.routes=10.9.0.0/16 192.168.2.1");
+    agent = new LinuxOsAgent(state) {
+      @Override
+      public void setTcpIpSettings(LinuxOsServices.TcpIpSettings request, StreamObserver<Empty> out) {
+        super.setTcpIpSettings(request, out);
+        setCalls.incrementAndGet();
+      }
+    }.serve(50051);
+    station = ExampleStation.build();
+    station.start();
+    service = ExampleStation.service(station);
+    assertFalse(service.isRunning(), "the licence check leaves the service stopped");
+    service.start();
+  }
+
+  @AfterEach
+  void stop() throws Exception {
+    station.stop();
+    agent.shutdownNow().awaitTermination();
+  }
+
+  void write(String... lines) throws Exception {
+    Files.write(state, java.util.List.of(lines));
+  }
+
+  Properties agentState() throws Exception {
+    Properties p = new Properties();
+    try (var reader = Files.newBufferedReader(state)) {
+      p.load(reader);
+    }
+    return p;
+  }
+
+  static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
+      Thread.sleep(20);
+    assertTrue(condition.getAsBoolean());
+  }
+
+  @Test
+  void pollReadsTemperaturesKeepsTheLastOnFailureAndStopClearsTheClient() throws Exception {
+    service.doPoll(null);
+    assertEquals(45.5, service.getCpuTemperature().getValue());
+    assertEquals(BStatus.ok, service.getCpuTemperature().getStatus());
+    assertEquals(38.25, service.getBoardTemperature().getValue());
+    assertEquals(BStatus.ok, service.getBoardTemperature().getStatus());
+
+    write("boardTemp=40000");
+    service.doPoll(null);
+    assertEquals(45.5, service.getCpuTemperature().getValue());
+    assertEquals(BStatus.fault, service.getCpuTemperature().getStatus());
+    assertEquals(40.0, service.getBoardTemperature().getValue());
+
+    service.stop();
+    assertNull(service.getClient());
+    write("cpuTemp=50000", "boardTemp=41000");
+    service.doPoll(null);
+    assertEquals(45.5, service.getCpuTemperature().getValue());
+  }
+
+  @Test
+  void stpStatesFollowTheAgentAndShowNoStpWithoutIt() throws Exception {
+    service.doPoll(null);
+    assertEquals("forwarding", service.getLan1StpStatus().getValue());
+    assertEquals("blocking", service.getLan2StpStatus().getValue());
+    assertEquals("no stp", service.getLan3StpStatus().getValue());
+
+    agent.shutdownNow().awaitTermination();
+    service.doPoll(null);
+    assertEquals("no stp", service.getLan1StpStatus().getValue());
+    assertEquals("no stp", service.getLan2StpStatus().getValue());
+  }
+
+  @Test
+  void subscribingStartsThePoll() throws Exception {
+    service.subscribe();
+    try {
+      waitFor(() -> service.getCpuTemperature().getStatus() == BStatus.ok);
+    }
+    finally {
+      service.unsubscribe();
+    }
+  }
+
+  @Test
+  void futureAndAsyncStubsReachTheAgent() throws Exception {
+    ManagedChannel channel = Grpc.newChannelBuilder("localhost:50051", InsecureChannelCredentials.create()).build();
+    try {
+      assertEquals(45500, LinuxOsGrpc.newFutureStub(channel).getCpuTemperature(Empty.getDefaultInstance())
+          .get(10, TimeUnit.SECONDS).getCpuTemp());
+      CompletableFuture<LinuxOsServices.StpState> stp = new CompletableFuture<>();
+      LinuxOsGrpc.newStub(channel).getStpState(Empty.getDefaultInstance(), new StreamObserver<>() {
+        @Override
+        public void onNext(LinuxOsServices.StpState value) { stp.complete(value); }
+
+        @Override
+        public void onError(Throwable t) { stp.completeExceptionally(t); }
+
+        @Override
+        public void onCompleted() {}
+      });
+      assertEquals("lan2", stp.get(10, TimeUnit.SECONDS).getStates(1).getPort());
+    }
+    finally {
+      channel.shutdownNow();
+    }
+  }
+}
