@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.baja.status.BStatus;
+import javax.baja.sys.BasicContext;
 import javax.baja.sys.BStation;
 
 import linuxos.LinuxOsAgent;
@@ -151,5 +152,56 @@ class BCatanC1PlatformServiceTest {
     finally {
       channel.shutdownNow();
     }
+  }
+
+  @Test
+  void startAndReadShowTheFirstThreeRoutesOfEachAdapter() throws Exception {
+    BIpv4Routes routes = service.getIpv4Routes();
+    assertEquals("10.2.0.0/16", routes.getLanEn0().getDestination2());
+    assertEquals("", routes.getLanEn0().getDestination3());
+
+    write("en0.routes=10.1.0.0/16 192.168.1.1,10.2.0.0/16 192.168.1.2,10.3.0.0/16 192.168.1.3,10.4.0.0/16 192.168.1.4",
+        "en1.routes=10.8.0.0/16 192.168.2.8");
+    routes.read();
+    assertEquals("10.3.0.0/16", routes.getLanEn0().getDestination3());
+    assertEquals("192.168.1.3", routes.getLanEn0().getGateway3());
+    assertEquals("10.8.0.0/16", routes.getWanEn1().getDestination1());
+    assertEquals("192.168.2.8", routes.getWanEn1().getGateway1());
+    assertEquals("", routes.getWanEn1().getGateway2());
+  }
+
+  @Test
+  void anEditIsWrittenOnceWithTheOtherAdapterUntouched() throws Exception {
+    BIpv4RoutesAdapter lan = service.getIpv4Routes().getLanEn0();
+    lan.setString(BIpv4RoutesAdapter.destination1, "10.50.0.0/16", new BasicContext());
+    lan.setString(BIpv4RoutesAdapter.gateway1, "192.168.1.9", new BasicContext());
+    waitFor(() -> setCalls.get() == 1);
+    assertEquals("10.50.0.0/16 192.168.1.9,10.2.0.0/16 192.168.1.2", agentState().getProperty("en0.routes"));
+    assertEquals("10.9.0.0/16 192.168.2.1", agentState().getProperty("en1.routes"));
+    Thread.sleep(300);
+    assertEquals(1, setCalls.get());
+  }
+
+  @Test
+  void invalidRoutesAreClearedAndNotSent() throws Exception {
+    BIpv4RoutesAdapter lan = service.getIpv4Routes().getLanEn0();
+    lan.setString(BIpv4RoutesAdapter.gateway2, "192.168.1.300", new BasicContext());
+    lan.setString(BIpv4RoutesAdapter.destination3, "10.3.0.0/33", new BasicContext());
+    lan.setString(BIpv4RoutesAdapter.gateway3, "192.168.1.3", new BasicContext());
+    waitFor(() -> setCalls.get() == 1);
+    assertEquals("10.1.0.0/16 192.168.1.1", agentState().getProperty("en0.routes"));
+    assertEquals("", lan.getDestination2());
+    assertEquals("", lan.getDestination3());
+  }
+
+  @Test
+  void anEditThatChangesNothingOrASetWithoutContextSendsNothing() throws Exception {
+    BIpv4RoutesAdapter lan = service.getIpv4Routes().getLanEn0();
+    lan.setString(BIpv4RoutesAdapter.destination1, lan.getDestination1(), new BasicContext());
+    Thread.sleep(300);
+    lan.setDestination1("10.60.0.0/16");
+    Thread.sleep(300);
+    assertEquals(0, setCalls.get());
+    assertEquals("10.1.0.0/16 192.168.1.1,10.2.0.0/16 192.168.1.2", agentState().getProperty("en0.routes"));
   }
 }
