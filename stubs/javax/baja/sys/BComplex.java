@@ -32,10 +32,8 @@ public abstract class BComplex {
   private synchronized Map<String, Property> slots() {
     if (slots == null) {
       slots = new LinkedHashMap<>();
-      for (Property p : getType().getProperties()) {
-        Object value = p.getDefaultValue();
-        put(p, value instanceof BComplex ? ((BComplex)value).copy() : value);
-      }
+      for (Property p : getType().getProperties())
+        put(p, copyOf(p.getDefaultValue()));
     }
     return slots;
   }
@@ -49,14 +47,16 @@ public abstract class BComplex {
     }
   }
 
+  private static Object copyOf(Object value) {
+    return value instanceof BComplex ? ((BComplex)value).copy() : value;
+  }
+
   private BComplex copy() {
     try {
       BComplex copy = getClass().getDeclaredConstructor().newInstance();
       copy.slots();
-      for (Property p : getProperties()) {
-        Object value = get(p);
-        copy.put(p, value instanceof BComplex ? ((BComplex)value).copy() : value);
-      }
+      for (Property p : getProperties())
+        copy.put(p, copyOf(get(p)));
       return copy;
     }
     catch (ReflectiveOperationException e) {

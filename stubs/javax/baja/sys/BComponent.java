@@ -55,9 +55,11 @@ public class BComponent extends BComplex {
 
   public BComponent[] getChildComponents() {
     List<BComponent> children = new ArrayList<>();
-    for (Property p : getProperties())
-      if (get(p) instanceof BComponent)
-        children.add((BComponent)get(p));
+    for (Property p : getProperties()) {
+      Object value = get(p);
+      if (value instanceof BComponent)
+        children.add((BComponent)value);
+    }
     return children.toArray(new BComponent[0]);
   }
 
