@@ -83,6 +83,13 @@ public abstract class BComplex {
     changed(p, cx);
   }
 
+  /** Takes out the slot and its value, which then has no parent. */
+  synchronized void removeSlot(String name) {
+    Object value = values.remove(slots().remove(name));
+    if (value instanceof BComplex)
+      ((BComplex)value).parent = null;
+  }
+
   public void set(String name, Object value) { set(getProperty(name), value, null); }
 
   public String getString(Property p) { return (String)get(p); }

@@ -72,6 +72,9 @@ public class BComponent extends BComplex {
     set(new Property(name, flags, null), value, null);
   }
 
+  /** Removes the dynamic slot that holds the child. */
+  public void remove(BComponent child) { removeSlot(child.getName()); }
+
   /** Runs the method do&lt;Action&gt;() of this component. */
   public void invoke(Action action, Object arg, Context cx) {
     String name = action.getName();

@@ -449,12 +449,19 @@ public class BCatanC1PlatformService extends BPlatformService {
       e.printStackTrace();
     }
 
-    // The port state read has no try block, so an exception here ends the poll; the array must
-    // hold at least three entries, one for each LAN port.
-    final BStatusString[] portStates =  client.getPortStates();
-    this.setLan1StpStatus(portStates[0]);
-    this.setLan2StpStatus(portStates[1]);
-    this.setLan3StpStatus(portStates[2]);
+    // The port state read has a try of its own too: with the client cleared by a concurrent stop
+    // the ports keep their last states with status fault. The array must hold at least three
+    // entries, one for each LAN port.
+    try {
+      final BStatusString[] portStates =  client.getPortStates();
+      this.setLan1StpStatus(portStates[0]);
+      this.setLan2StpStatus(portStates[1]);
+      this.setLan3StpStatus(portStates[2]);
+    } catch (Exception e) {
+      this.setLan1StpStatus(new BStatusString(this.getLan1StpStatus().getValue(), BStatus.fault));
+      this.setLan2StpStatus(new BStatusString(this.getLan2StpStatus().getValue(), BStatus.fault));
+      this.setLan3StpStatus(new BStatusString(this.getLan3StpStatus().getValue(), BStatus.fault));
+    }
   }
 
   /**
@@ -464,6 +471,7 @@ public class BCatanC1PlatformService extends BPlatformService {
   public void doAddKnxLocalDevice()
   {
      BComponent[] children;
+     Exception failure = null;
      try
      {
        children = Sys.getStation().getChildComponents();
@@ -498,35 +506,48 @@ public class BCatanC1PlatformService extends BPlatformService {
                    if(!foundLocalhostIfc)
                    {
                      BComponent localhostIfc = (BComponent)Sys.newInstance("knxnetIp", "com.tridiumX.knxnetIp.comms.BLocalInterface");
-                     // The interface is added before its adapterId struct is filled in, so the
-                     // struct is read from the mounted component.
-                     networkChild.add("localhostInterface",localhostIfc);
-                     BStruct adapterId = (BStruct)localhostIfc.get("adapterId");
-                     adapterId.setString(adapterId.getProperty("adapterId"),"lo");
-                     adapterId.setString(adapterId.getProperty("description"),"Local loopback");
-                     adapterId.setString(adapterId.getProperty("ipAddress"),"127.0.0.1");
-                     // The hidden "filterLocal" slot is added as an empty string; if a slot with
-                     // that name already exists the add throws and the catch below ends the whole
-                     // scan.
-                     localhostIfc.add("filterLocal",BString.DEFAULT, Flags.HIDDEN);
+                     BComponent localDevice = null;
+                     try
+                     {
+                       // The interface is added before its adapterId struct is filled in, so the
+                       // struct is read from the mounted component.
+                       networkChild.add("localhostInterface",localhostIfc);
+                       BStruct adapterId = (BStruct)localhostIfc.get("adapterId");
+                       adapterId.setString(adapterId.getProperty("adapterId"),"lo");
+                       adapterId.setString(adapterId.getProperty("description"),"Local loopback");
+                       adapterId.setString(adapterId.getProperty("ipAddress"),"127.0.0.1");
+                       // The hidden "filterLocal" slot is added as an empty string; if a slot with
+                       // that name already exists the add throws and the catch below undoes this
+                       // network.
+                       localhostIfc.add("filterLocal",BString.DEFAULT, Flags.HIDDEN);
                      
-                     BComponent localDevice = (BComponent)Sys.newInstance("knxnetIp","com.tridiumX.knxnetIp.driver.BKnxDevice");
-                     // The device is always added under the name "localDevice"; if that name is
-                     // already taken, the add throws and the rest of the scan stops.
-                     driversChild.add("localDevice",localDevice);
-                     localDevice.setInt(localDevice.getProperty("deviceId"),(Integer)1);
-                     BStruct knxInstallation = (BStruct)localDevice.get("knxInstallation");
-                     // The device's installation is linked to the new interface through that
-                     // interface's localInterfaceId, so the interface must be added first.
-                     knxInstallation.set("knxInstallationIdEnum", BDynamicEnum.make(localhostIfc.getInt(localhostIfc.getProperty("localInterfaceId"))));
-                     localDevice.setString(localDevice.getProperty("ipAddress"),"127.0.0.1");
-                     // 3671 is the standard KNXnet/IP UDP port.
-                     localDevice.setInt(localDevice.getProperty("controlPortNumber"),(Integer)3671);
-                     BStruct individualDeviceAddress = (BStruct)localDevice.get("individualDeviceAddress");
-                     // 0xff00 is 65280, which as a KNX individual address is area 15, line 15,
-                     // device 0.
-                     int address = 0xff00;
-                     individualDeviceAddress.setInt(individualDeviceAddress.getProperty("address"), address);
+                       localDevice = (BComponent)Sys.newInstance("knxnetIp","com.tridiumX.knxnetIp.driver.BKnxDevice");
+                       // The device is always added under the name "localDevice"; if that name is
+                       // already taken, the add throws and the catch below undoes this network.
+                       driversChild.add("localDevice",localDevice);
+                       localDevice.setInt(localDevice.getProperty("deviceId"),(Integer)1);
+                       BStruct knxInstallation = (BStruct)localDevice.get("knxInstallation");
+                       // The device's installation is linked to the new interface through that
+                       // interface's localInterfaceId, so the interface must be added first.
+                       knxInstallation.set("knxInstallationIdEnum", BDynamicEnum.make(localhostIfc.getInt(localhostIfc.getProperty("localInterfaceId"))));
+                       localDevice.setString(localDevice.getProperty("ipAddress"),"127.0.0.1");
+                       // 3671 is the standard KNXnet/IP UDP port.
+                       localDevice.setInt(localDevice.getProperty("controlPortNumber"),(Integer)3671);
+                       BStruct individualDeviceAddress = (BStruct)localDevice.get("individualDeviceAddress");
+                       // 0xff00 is 65280, which as a KNX individual address is area 15, line 15,
+                       // device 0.
+                       int address = 0xff00;
+                       individualDeviceAddress.setInt(individualDeviceAddress.getProperty("address"), address);
+                     }
+                     catch(Exception ex)
+                     {
+                       // What was added to this network is taken out again, so that a later call
+                       // sets it up anew, and the scan goes on with the next network.
+                       ex.printStackTrace();
+                       failure = ex;
+                       if(localhostIfc.getParent() == networkChild) networkChild.remove(localhostIfc);
+                       if(localDevice != null && localDevice.getParent() == driversChild) driversChild.remove(localDevice);
+                     }
                    }
                  }
                }
@@ -538,6 +559,10 @@ public class BCatanC1PlatformService extends BPlatformService {
      catch(Exception ex)
      {
        ex.printStackTrace();
+       failure = ex;
      }
+     // Any network that could not be set up fails the action, once the others are done.
+     if(failure != null)
+       throw new RuntimeException(failure);
   }
 }

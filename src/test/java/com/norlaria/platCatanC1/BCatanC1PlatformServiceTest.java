@@ -117,6 +117,11 @@ class BCatanC1PlatformServiceTest {
     service.doPoll(null);
     assertEquals("no stp", service.getLan1StpStatus().getValue());
     assertEquals("no stp", service.getLan2StpStatus().getValue());
+
+    // A poll that passed its running check just before a stop finds the client cleared.
+    service.stop();
+    service.loadPlatformServiceRuntimeInformation();
+    assertEquals(BStatus.fault, service.getLan1StpStatus().getStatus());
   }
 
   @Test

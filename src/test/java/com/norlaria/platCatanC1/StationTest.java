@@ -3,6 +3,7 @@ package com.norlaria.platCatanC1;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tridium.platform.BPlatform;
@@ -109,6 +110,25 @@ class StationTest {
     assertEquals(0xff00, ((BStruct)device.get(BKnxDevice.individualDeviceAddress))
         .getInt(BKnxDevice.BIndividualDeviceAddress.address));
 
+    assertNotNull(second.getProperty("localDevice"));
+  }
+
+  @Test
+  void aNetworkThatCannotBeSetUpFailsTheActionAndIsLeftAsItWas() {
+    BStation station = ExampleStation.build();
+    BComponent drivers = (BComponent)station.get("Drivers");
+    BKnxNetwork network = (BKnxNetwork)drivers.get("KnxNetwork");
+    network.add("localDevice", new BKnxDevice());
+    BKnxNetwork second = new BKnxNetwork();
+    drivers.add("SecondNetwork", second);
+    station.start();
+    try {
+      assertThrows(RuntimeException.class, () -> ExampleStation.service(station).addKnxLocalDevice());
+    }
+    finally {
+      station.stop();
+    }
+    assertEquals(0, ((BComponent)network.get(BKnxNetwork.localInterfaces)).getChildComponents().length);
     assertNotNull(second.getProperty("localDevice"));
   }
 }
