@@ -230,7 +230,7 @@ public final class LinuxOsGrpc {
       io.grpc.Channel channel) {
     // The factory class is defined elsewhere in the package. It must produce LinuxOsFutureStub
     // instances for newStub to type-check.
-    io.grpc.stub.AbstractStub.StubFactory<LinuxOsFutureStub> factory = new LinuxOsGrpcClosure3();
+    io.grpc.stub.AbstractStub.StubFactory<LinuxOsFutureStub> factory = new LinuxOsFutureStubFactory();
     return LinuxOsFutureStub.newStub(factory, channel);
   }
 
@@ -367,7 +367,7 @@ public final class LinuxOsGrpc {
    */
   public static final class LinuxOsFutureStub
       extends io.grpc.stub.AbstractFutureStub<LinuxOsFutureStub> {
-    // Package-private, so that the factory LinuxOsGrpcClosure3 can create it.
+    // Package-private, so that the factory LinuxOsFutureStubFactory can create it.
     LinuxOsFutureStub(
         io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);

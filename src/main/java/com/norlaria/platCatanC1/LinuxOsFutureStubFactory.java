@@ -4,7 +4,7 @@ package com.norlaria.platCatanC1;
  * The factory with which LinuxOsGrpc.newFutureStub creates, and AbstractStub recreates,
  * LinuxOsFutureStub instances.
  */
-final class LinuxOsGrpcClosure3
+final class LinuxOsFutureStubFactory
     implements io.grpc.stub.AbstractStub.StubFactory<LinuxOsGrpc.LinuxOsFutureStub> {
   @java.lang.Override
   public LinuxOsGrpc.LinuxOsFutureStub newStub(
