@@ -37,45 +37,45 @@ import javax.baja.units.BUnit;
       type = "String",
       defaultValue = "Catan C1 Platform Service",
       override = true,
-      flags = 1
+      flags = Flags.READONLY
   ),
   @NiagaraProperty(
       name = "cpuTemperature",
       type = "BStatusNumeric",
       defaultValue = "new BStatusNumeric(0.0, BStatus.stale)",
       facets = @Facet(name = "BFacets.UNITS", value = "BUnit.getUnit(\"celsius\")"),
-      flags = 3
+      flags = Flags.READONLY | Flags.TRANSIENT
   ),
   @NiagaraProperty(
       name = "boardTemperature",
       type = "BStatusNumeric",
       defaultValue = "new BStatusNumeric(0.0, BStatus.stale)",
       facets = @Facet(name = "BFacets.UNITS", value = "BUnit.getUnit(\"celsius\")"),
-      flags = 3
+      flags = Flags.READONLY | Flags.TRANSIENT
   ),
   @NiagaraProperty(
       name = "lan1StpStatus",
       type = "BStatusString",
       defaultValue = "new BStatusString(\"unknown\", BStatus.stale)",
-      flags = 3
+      flags = Flags.READONLY | Flags.TRANSIENT
   ),
   @NiagaraProperty(
       name = "lan2StpStatus",
       type = "BStatusString",
       defaultValue = "new BStatusString(\"unknown\", BStatus.stale)",
-      flags = 3
+      flags = Flags.READONLY | Flags.TRANSIENT
   ),
   @NiagaraProperty(
       name = "lan3StpStatus",
       type = "BStatusString",
       defaultValue = "new BStatusString(\"unknown\", BStatus.stale)",
-      flags = 3
+      flags = Flags.READONLY | Flags.TRANSIENT
   ),
   @NiagaraProperty(
       name = "ipv4Routes",
       type = "BIpv4Routes",
       defaultValue = "new BIpv4Routes()",
-      flags = 3
+      flags = Flags.READONLY | Flags.TRANSIENT
   )
 })
 @NiagaraAction(

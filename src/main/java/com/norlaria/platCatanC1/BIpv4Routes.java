@@ -31,13 +31,13 @@ import javax.baja.sys.Type;
       name = "lanEn0",
       type = "BIpv4RoutesAdapter",
       defaultValue = "new BIpv4RoutesAdapter()",
-      flags = 2
+      flags = Flags.TRANSIENT
   ),
   @NiagaraProperty(
       name = "wanEn1",
       type = "BIpv4RoutesAdapter",
       defaultValue = "new BIpv4RoutesAdapter()",
-      flags = 2
+      flags = Flags.TRANSIENT
   )
 })
 @NiagaraActions({
