@@ -339,8 +339,7 @@ public class BCatanC1PlatformService extends BPlatformService {
 
     // The agent address is fixed here, so the gRPC agent must listen on this port on the same
     // host.
-    String agentLocation = "localhost:50051";
-    this.client = new LinuxOsClient(agentLocation);
+    this.client = new LinuxOsClient("localhost:50051");
   }
 
   /**
@@ -470,12 +469,10 @@ public class BCatanC1PlatformService extends BPlatformService {
    */
   public void doAddKnxLocalDevice()
   {
-     BComponent[] children;
      Exception failure = null;
      try
      {
-       children = Sys.getStation().getChildComponents();
-       for(BComponent child: children)
+       for(BComponent child: Sys.getStation().getChildComponents())
        {
          // Comparing with getClass().getName() matches only the exact class, not subclasses.
          if(child.getClass().getName().equals("javax.baja.driver.BDriverContainer"))
@@ -525,19 +522,18 @@ public class BCatanC1PlatformService extends BPlatformService {
                        // The device is always added under the name "localDevice"; if that name is
                        // already taken, the add throws and the catch below undoes this network.
                        driversChild.add("localDevice",localDevice);
-                       localDevice.setInt(localDevice.getProperty("deviceId"),(Integer)1);
+                       localDevice.setInt(localDevice.getProperty("deviceId"),1);
                        BStruct knxInstallation = (BStruct)localDevice.get("knxInstallation");
                        // The device's installation is linked to the new interface through that
                        // interface's localInterfaceId, so the interface must be added first.
                        knxInstallation.set("knxInstallationIdEnum", BDynamicEnum.make(localhostIfc.getInt(localhostIfc.getProperty("localInterfaceId"))));
                        localDevice.setString(localDevice.getProperty("ipAddress"),"127.0.0.1");
                        // 3671 is the standard KNXnet/IP UDP port.
-                       localDevice.setInt(localDevice.getProperty("controlPortNumber"),(Integer)3671);
+                       localDevice.setInt(localDevice.getProperty("controlPortNumber"),3671);
                        BStruct individualDeviceAddress = (BStruct)localDevice.get("individualDeviceAddress");
                        // 0xff00 is 65280, which as a KNX individual address is area 15, line 15,
                        // device 0.
-                       int address = 0xff00;
-                       individualDeviceAddress.setInt(individualDeviceAddress.getProperty("address"), address);
+                       individualDeviceAddress.setInt(individualDeviceAddress.getProperty("address"), 0xff00);
                      }
                      catch(Exception ex)
                      {

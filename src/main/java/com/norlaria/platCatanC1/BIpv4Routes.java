@@ -435,8 +435,7 @@ class BIpv4Routes
       // do nothing if settings have not changed
       if(settingsModified)
       {
-        tcpIpSettings = bTcpIpSetting.build();
-        client.setTcpIpSettings(tcpIpSettings);
+        client.setTcpIpSettings(bTcpIpSetting.build());
       }
     }
     catch(Exception e)

@@ -76,12 +76,10 @@ public class LinuxOsClient {
 
     public LinuxOsServices.TcpIpSettings getTcpIpSettings() throws Exception {
         Empty empty = Empty.newBuilder().build();
-        LinuxOsServices.TcpIpSettings tcpIpSettings = AccessController.doPrivileged((PrivilegedAction<LinuxOsServices.TcpIpSettings>) () -> blockingStub.getTcpIpSettings(empty));
-        return tcpIpSettings;
+        return AccessController.doPrivileged((PrivilegedAction<LinuxOsServices.TcpIpSettings>) () -> blockingStub.getTcpIpSettings(empty));
     }
 
     public void setTcpIpSettings(LinuxOsServices.TcpIpSettings tcpIpSettings) throws Exception {
-        Empty empty = Empty.newBuilder().build();
         AccessController.doPrivileged((PrivilegedAction<Empty>) () -> blockingStub.setTcpIpSettings(tcpIpSettings));
     }
 
